@@ -158,6 +158,8 @@ public class Mastermind extends JPanel
 		{
 			public void actionPerformed(ActionEvent e) 
 			{
+				if (bYouWon || bYouLost)
+					return;
 				guess[row][col] = Color.red;
 				AddGuess();
 				repaint();
@@ -167,6 +169,8 @@ public class Mastermind extends JPanel
 		{
 			public void actionPerformed(ActionEvent e) 
 			{
+				if (bYouWon || bYouLost)
+					return;
 				guess[row][col] = Color.green;
 				AddGuess();
 				repaint();
@@ -176,6 +180,8 @@ public class Mastermind extends JPanel
 		{
 			public void actionPerformed(ActionEvent e) 
 			{
+				if (bYouWon || bYouLost)
+					return;
 				guess[row][col] = Color.yellow;
 				AddGuess();
 				repaint();
@@ -185,6 +191,8 @@ public class Mastermind extends JPanel
 		{
 			public void actionPerformed(ActionEvent e) 
 			{
+				if (bYouWon || bYouLost)
+					return;
 				guess[row][col] = Color.black;
 				AddGuess();
 				repaint();
@@ -194,6 +202,8 @@ public class Mastermind extends JPanel
 		{
 			public void actionPerformed(ActionEvent e) 
 			{
+				if (bYouWon || bYouLost)
+					return;
 				guess[row][col] = Color.white;
 				AddGuess();
 				repaint();
@@ -203,6 +213,8 @@ public class Mastermind extends JPanel
 		{
 			public void actionPerformed(ActionEvent e) 
 			{
+				if (bYouWon || bYouLost)
+					return;
 				guess[row][col] = Color.orange;
 				AddGuess();
 				repaint();

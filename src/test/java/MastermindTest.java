@@ -66,14 +66,18 @@ public class MastermindTest
 	public void guessingTheTargetWins()
 	{
 		m.target = new Color[] { Color.yellow, Color.black, Color.white, Color.orange };
+		click(m.gb, 4 * 7);
 		m.yb.doClick();
 		m.bb.doClick();
 		m.wb.doClick();
 		m.ob.doClick();
-		assertEquals(4, m.score_blacks[0]);
-		assertEquals(0, m.score_whites[0]);
+		assertEquals(4, m.score_blacks[7]);
+		assertEquals(0, m.score_whites[7]);
 		assertTrue(m.bYouWon);
 		assertFalse(m.bYouLost);
+		// A press after the game is won changes nothing.
+		m.rb.doClick();
+		assertSame(Color.yellow, m.guess[7][0]);
 	}
 
 	@Test
@@ -86,8 +90,11 @@ public class MastermindTest
 		assertTrue(m.bYouLost);
 		assertFalse(m.bYouWon);
 		assertEquals(7, m.row);
-		m.gb.doClick();
+		// Presses after the game is lost neither refill nor rescore the last row.
+		click(m.rb, 4);
 		assertEquals(7, m.row);
+		assertSame(Color.green, m.guess[7][0]);
+		assertFalse(m.bYouWon);
 	}
 
 	@Test
