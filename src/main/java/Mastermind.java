@@ -135,8 +135,8 @@ public class Mastermind extends JPanel
 	}
 	public void init() 
 	{
-		// Field 14 is Calendar.MILLISECOND, so the seed is between 0 and 999.
-		rand = new Random(Calendar.getInstance().get(14));
+		// The seed is the current millisecond, between 0 and 999.
+		rand = new Random(Calendar.getInstance().get(Calendar.MILLISECOND));
 		NewGame();
 
 		new_but = new JButton("New Game");
