@@ -95,7 +95,7 @@ public class Mastermind extends JPanel
 			g.drawLine(0, i * 30 + 40, r.width, i * 30 + 40);
 		}
 		g.drawLine(100, 40, 100, MaxGuesses * 30 + 40);
-		for(int i=0;i < 8;i++)
+		for(int i=0;i < MaxGuesses;i++)
 		{
 			for(int j=0;j < 4;j++)
 			{
