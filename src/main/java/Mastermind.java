@@ -238,8 +238,8 @@ public class Mastermind extends JPanel
 		{
 			int blacks = 0;
 			int whites = 0;
-			boolean m1[] = { false, false, false, false };
-			boolean m2[] = { false, false, false, false };
+			boolean guessMatched[] = { false, false, false, false };
+			boolean targetMatched[] = { false, false, false, false };
 
 			for(int i=0;i < 4;i++)
 			{
@@ -248,7 +248,7 @@ public class Mastermind extends JPanel
 				if (guess[row][i] == target[i])
 				{
 					blacks++;
-					m1[i] = m2[i] = true;
+					guessMatched[i] = targetMatched[i] = true;
 				}
 			}
 			// Each unmatched guess peg pairs with at most one unmatched target peg, and break
@@ -256,16 +256,16 @@ public class Mastermind extends JPanel
 			// black and 2 whites, because the last R finds no free target R.
 			for(int i=0;i < 4;i++)
 			{
-				if (!m1[i])
+				if (!guessMatched[i])
 				{
 					for(int j=0;j < 4;j++)
 					{
 						// Pegs are compared with ==, which works only because every slot holds one
 						// of the shared static Color constants.
-						if (!m2[j] && guess[row][i] == target[j])
+						if (!targetMatched[j] && guess[row][i] == target[j])
 						{
 							whites++;
-							m1[i] = m2[j] = true;
+							guessMatched[i] = targetMatched[j] = true;
 							break;
 						}
 					}
